@@ -22,7 +22,7 @@ public class Config {
     public static final io.quarkus.runtime.TlsConfig TlsConfig = fill(new io.quarkus.runtime.TlsConfig());
     public static final io.quarkus.runtime.logging.LogConfig LogConfig = fill(new io.quarkus.runtime.logging.LogConfig());
     public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig = fill(new io.quarkus.runtime.shutdown.ShutdownConfig());
-    // Build time: no key of this application's configuration has their prefixes, so only the defaults are read.
+    // Build time: read under quarkus.http-build-time and quarkus.log-build-time, which nothing sets, so they keep their defaults.
     public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig = fill(new io.quarkus.vertx.http.runtime.HttpBuildTimeConfig());
     public static final io.quarkus.runtime.logging.LogBuildTimeConfig LogBuildTimeConfig = fill(new io.quarkus.runtime.logging.LogBuildTimeConfig());
     public static final io.quarkus.jackson.runtime.JacksonBuildTimeConfig JacksonBuildTimeConfig = new io.quarkus.jackson.runtime.JacksonBuildTimeConfig();
