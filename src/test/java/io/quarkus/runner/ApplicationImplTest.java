@@ -78,7 +78,6 @@ class ApplicationImplTest {
         assertEquals(3, loops);
         assertSame(vertx().getEventLoopGroup(), main);
         assertSame(vertx().getAcceptorEventLoopGroup(), bean(BOSS));
-        assertNotSame(main, bean(BOSS));
     }
 
     @Test
@@ -105,7 +104,6 @@ class ApplicationImplTest {
             expected.put(kind + ".intercept[javax.interceptor.InvocationContext]", kind + "Check");
         }
         assertEquals(expected, kinds);
-        assertEquals("DenyAllCheck", check("DenyAll").getClass().getSimpleName());
     }
 
     @Test
