@@ -17,96 +17,96 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements io.quar
 
     }
 
-    public void deploy_0(StartupContext context, Object[] unusedObjects) {
+    public void deploy_0(StartupContext context, Object[] objects) {
     // Each rolesAllowed call gets its own array instance, so the two resulting checks share no
     // argument array.
-    unusedObjects[1] = new java.lang.String[] {""};
-    unusedObjects[0] = new io.quarkus.security.runtime.SecurityCheckRecorder();
+    objects[1] = new java.lang.String[] {""};
+    objects[0] = new io.quarkus.security.runtime.SecurityCheckRecorder();
     {
-        final Object val = unusedObjects[1];
-        final Object va2 = ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).rolesAllowed((java.lang.String[])val);
+        final Object val = objects[1];
+        final Object va2 = ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).rolesAllowed((java.lang.String[])val);
         context.putValue("proxykey70", va2);
     }
-    unusedObjects[2] = new java.lang.String[] {""};
+    objects[2] = new java.lang.String[] {""};
     {
-        final Object val = unusedObjects[2];
-        final Object va2 = ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).rolesAllowed((java.lang.String[])val);
+        final Object val = objects[2];
+        final Object va2 = ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).rolesAllowed((java.lang.String[])val);
         context.putValue("proxykey71", va2);
     }
     // Two separate checks are made for each kind, one per interceptor method: 72 for
     // PermitAllInterceptor.<init> and 73 for its intercept; likewise 74/75 for Authenticated,
     // 76/77 for DenyAll and 70/71 for RolesAllowed.
-    context.putValue("proxykey72", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).permitAll());
-    context.putValue("proxykey73", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).permitAll());
-    context.putValue("proxykey74", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).authenticated());
-    context.putValue("proxykey75", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).authenticated());
-    context.putValue("proxykey76", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).denyAll());
-    context.putValue("proxykey77", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).denyAll());
+    context.putValue("proxykey72", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).permitAll());
+    context.putValue("proxykey73", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).permitAll());
+    context.putValue("proxykey74", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).authenticated());
+    context.putValue("proxykey75", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).authenticated());
+    context.putValue("proxykey76", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).denyAll());
+    context.putValue("proxykey77", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).denyAll());
     // The builder must be stored under proxykey79 before any addMethod below reads it back.
-    context.putValue("proxykey79", ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).newBuilder());
+    context.putValue("proxykey79", ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).newBuilder());
     // Empty parameter type list, matching the no-argument signature of the "<init>" entry.
-    unusedObjects[3] = new java.lang.String[0];
+    objects[3] = new java.lang.String[0];
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[3];
+        final Object args = objects[3];
         final Object val2 = context.getValue("proxykey72");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
     // intercept entries are keyed by their single InvocationContext parameter type, so this list
     // must match that signature.
-    unusedObjects[4] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
+    objects[4] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[4];
+        final Object args = objects[4];
         final Object val2 = context.getValue("proxykey77");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
-    unusedObjects[5] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
+    objects[5] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[5];
+        final Object args = objects[5];
         final Object val2 = context.getValue("proxykey71");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
-    unusedObjects[6] = new java.lang.String[0];
+    objects[6] = new java.lang.String[0];
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[6];
+        final Object args = objects[6];
         final Object val2 = context.getValue("proxykey74");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
-    unusedObjects[7] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
+    objects[7] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[7];
+        final Object args = objects[7];
         final Object val2 = context.getValue("proxykey73");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
-    unusedObjects[8] = new java.lang.String[0];
+    objects[8] = new java.lang.String[0];
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[8];
+        final Object args = objects[8];
         final Object val2 = context.getValue("proxykey76");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
-    unusedObjects[9] = new java.lang.String[0];
+    objects[9] = new java.lang.String[0];
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[9];
+        final Object args = objects[9];
         final Object val2 = context.getValue("proxykey70");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
-    unusedObjects[10] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
+    objects[10] = new java.lang.String[] {"javax.interceptor.InvocationContext"};
     {
         final Object val = context.getValue("proxykey79");
-        final Object args = unusedObjects[10];
+        final Object args = objects[10];
         final Object val2 = context.getValue("proxykey75");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).addMethod((RuntimeValue)val, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (java.lang.String[])args, (io.quarkus.security.runtime.interceptor.check.SecurityCheck)val2);
     }
     {
         // create is called once, after all eight addMethod registrations on the same builder.
         final Object val = context.getValue("proxykey79");
-        ((io.quarkus.security.runtime.SecurityCheckRecorder)unusedObjects[0]).create((RuntimeValue)val);
+        ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).create((RuntimeValue)val);
     }
     }
 

@@ -15,16 +15,16 @@ public class SmallRyeContextPropagationProcessor$build1986214403 implements io.q
      * to both calls. configureRuntime runs before initializeManagedExecutor, whose result goes to
      * proxykey42 for SyntheticBeansProcessor.initRuntime.
      */
-    public void deploy_0(StartupContext context, Object[] unusedObjects) {
-    unusedObjects[0] = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
+    public void deploy_0(StartupContext context, Object[] objects) {
+    objects[0] = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
     {
         final Object val = context.getValue("proxykey34");
-        final Object va2 = unusedObjects[0];
+        final Object va2 = objects[0];
                 ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)va2).configureRuntime((java.util.concurrent.ExecutorService)val);
     }
     {
         final Object val = context.getValue("proxykey34");
-        final Object va2 = ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)unusedObjects[0]).initializeManagedExecutor((java.util.concurrent.ExecutorService)val);
+        final Object va2 = ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)objects[0]).initializeManagedExecutor((java.util.concurrent.ExecutorService)val);
         context.putValue("proxykey42", va2);
     }
     }

@@ -14,29 +14,29 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
      * Slots 2 and 3 hold the same empty list, which is passed as the fourth argument of
      * configureVertx.
      */
-    public void deploy_0(StartupContext context, Object[] unusedObjects) {
-    unusedObjects[1] = io.quarkus.runtime.generated.Config.VertxConfiguration;
-    unusedObjects[2] = new java.util.ArrayList();
-    unusedObjects[3] =     unusedObjects[2];
-    unusedObjects[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
+    public void deploy_0(StartupContext context, Object[] objects) {
+    objects[1] = io.quarkus.runtime.generated.Config.VertxConfiguration;
+    objects[2] = new java.util.ArrayList();
+    objects[3] =     objects[2];
+    objects[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
     {
-        final Object val = unusedObjects[1];
+        final Object val = objects[1];
         // The launch mode is fixed to NORMAL here, not read at run time. valueOf throws
         // IllegalArgumentException for a name with no matching constant.
         final Object val2 = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         final Object val3 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        final Object val4 = unusedObjects[3];
-        final Object va2 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)unusedObjects[0]).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)val,(io.quarkus.runtime.LaunchMode)val2, (io.quarkus.runtime.ShutdownContext)val3,(java.util.List)val4);
+        final Object val4 = objects[3];
+        final Object va2 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)objects[0]).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)val,(io.quarkus.runtime.LaunchMode)val2, (io.quarkus.runtime.ShutdownContext)val3,(java.util.List)val4);
         // The configureVertx result goes to proxykey28 and the two suppliers to proxykey43 and 44.
         // SyntheticBeansProcessor.initRuntime reads all three.
         context.putValue("proxykey28", va2);
     }
     {
-        final Object va2 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)unusedObjects[0]).mainSupplier();
+        final Object va2 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)objects[0]).mainSupplier();
         context.putValue("proxykey43", va2);
     }
     {
-        final Object va2 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)unusedObjects[0]).bossSupplier();
+        final Object va2 = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)objects[0]).bossSupplier();
         context.putValue("proxykey44", va2);
     }
     }
