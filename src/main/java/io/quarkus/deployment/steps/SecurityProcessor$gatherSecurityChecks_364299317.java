@@ -24,14 +24,14 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements io.quar
     objects[0] = new io.quarkus.security.runtime.SecurityCheckRecorder();
     {
         final Object val = objects[1];
-        final Object va2 = ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).rolesAllowed((java.lang.String[])val);
-        context.putValue("proxykey70", va2);
+        final Object result = ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).rolesAllowed((java.lang.String[])val);
+        context.putValue("proxykey70", result);
     }
     objects[2] = new java.lang.String[] {""};
     {
         final Object val = objects[2];
-        final Object va2 = ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).rolesAllowed((java.lang.String[])val);
-        context.putValue("proxykey71", va2);
+        final Object result = ((io.quarkus.security.runtime.SecurityCheckRecorder)objects[0]).rolesAllowed((java.lang.String[])val);
+        context.putValue("proxykey71", result);
     }
     // Two separate checks are made for each kind, one per interceptor method: 72 for
     // PermitAllInterceptor.<init> and 73 for its intercept; likewise 74/75 for Authenticated,

@@ -19,13 +19,12 @@ public class SmallRyeContextPropagationProcessor$build1986214403 implements io.q
     objects[0] = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
     {
         final Object val = context.getValue("proxykey34");
-        final Object va2 = objects[0];
-                ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)va2).configureRuntime((java.util.concurrent.ExecutorService)val);
+        ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)objects[0]).configureRuntime((java.util.concurrent.ExecutorService)val);
     }
     {
         final Object val = context.getValue("proxykey34");
-        final Object va2 = ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)objects[0]).initializeManagedExecutor((java.util.concurrent.ExecutorService)val);
-        context.putValue("proxykey42", va2);
+        final Object result = ((io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder)objects[0]).initializeManagedExecutor((java.util.concurrent.ExecutorService)val);
+        context.putValue("proxykey42", result);
     }
     }
 

@@ -17,14 +17,14 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements io.quarkus.
     public void deploy_0(StartupContext context, Object[] objects) {
     objects[1] = new java.util.HashMap();
     {
-        final Object va2 = objects[1];
+        final Object map = objects[1];
         final Object val = context.getValue("proxykey56");
-                ((java.util.Map)va2).put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", val);
+                ((java.util.Map)map).put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", val);
     }
     {
-        final Object va2 = objects[1];
+        final Object map = objects[1];
         final Object val = context.getValue("proxykey61");
-                ((java.util.Map)va2).put("io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", val);
+                ((java.util.Map)map).put("io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", val);
     }
     objects[2] =     objects[1];
     objects[0] = new io.quarkus.arc.runtime.ArcRecorder();
