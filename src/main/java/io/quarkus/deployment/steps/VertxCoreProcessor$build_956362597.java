@@ -17,7 +17,7 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
     public void deploy_0(StartupContext context, Object[] objects) {
     objects[1] = io.quarkus.runtime.generated.Config.VertxConfiguration;
     objects[2] = new java.util.ArrayList();
-    objects[3] =     objects[2];
+    objects[3] = objects[2];
     objects[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
     {
         final Object val = objects[1];
