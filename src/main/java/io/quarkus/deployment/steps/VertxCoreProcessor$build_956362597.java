@@ -21,9 +21,8 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
     objects[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
     {
         final Object val = objects[1];
-        // The launch mode is fixed to NORMAL here, not read at run time. valueOf throws
-        // IllegalArgumentException for a name with no matching constant.
-        final Object val2 = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        // The launch mode is fixed to NORMAL here, not read at run time.
+        final Object val2 = io.quarkus.runtime.LaunchMode.NORMAL;
         final Object val3 = context.getValue("io.quarkus.runtime.ShutdownContext");
         final Object val4 = objects[3];
         final Object result = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)objects[0]).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)val,(io.quarkus.runtime.LaunchMode)val2, (io.quarkus.runtime.ShutdownContext)val3,(java.util.List)val4);
