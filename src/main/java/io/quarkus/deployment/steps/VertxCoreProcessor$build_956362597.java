@@ -25,7 +25,7 @@ public class VertxCoreProcessor$build_956362597 implements io.quarkus.runtime.St
         final Object val2 = io.quarkus.runtime.LaunchMode.NORMAL;
         final Object val3 = context.getValue("io.quarkus.runtime.ShutdownContext");
         final Object val4 = objects[3];
-        final Object result = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)objects[0]).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)val,(io.quarkus.runtime.LaunchMode)val2, (io.quarkus.runtime.ShutdownContext)val3,(java.util.List)val4);
+        final Object result = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)objects[0]).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration)val, (io.quarkus.runtime.LaunchMode)val2, (io.quarkus.runtime.ShutdownContext)val3, (java.util.List)val4);
         // The configureVertx result goes to proxykey28 and the two suppliers to proxykey43 and 44.
         // SyntheticBeansProcessor.initRuntime reads all three.
         context.putValue("proxykey28", result);
